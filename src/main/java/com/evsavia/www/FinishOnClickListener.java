@@ -1,0 +1,19 @@
+package com.evsavia.www;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that ends the main activity.
+ */
+class FinishOnClickListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    FinishOnClickListener(MainActivity activity0) {
+       activity = activity0;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.finish();
+    }
+}

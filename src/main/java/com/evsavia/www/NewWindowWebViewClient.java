@@ -1,0 +1,28 @@
+package com.evsavia.www;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class NewWindowWebViewClient extends WebViewClient {
+    final MainActivity.PopupChromeClient activity;
+    final WebView webView;
+    
+    NewWindowWebViewClient(MainActivity.PopupChromeClient activity0, WebView webView0) {
+        activity = activity0;
+        webView = webView0;
+    }
+
+    /**
+     * The first load in a popup window goes to a new MainActivity through the "URL" extra. The
+     * popup webview is then destroyed, so it never shows the page itself.
+     */
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        Intent i = new Intent(activity.activity.context, MainActivity.class);
+        i.putExtra("URL", url);
+        activity.activity.startActivity(i);
+        webView.destroy();
+    }
+}

@@ -1,0 +1,22 @@
+package com.evsavia.www;
+
+import android.content.Intent;
+
+class StartIntentRunnable implements Runnable {
+    final SplashActivity activity;
+    final Intent intent;
+
+    StartIntentRunnable(SplashActivity activity0, Intent intent0) {
+        activity = activity0;
+        intent = intent0;
+    }
+
+    /**
+     * Finishing after the start takes the splash off the back stack, so Back won't return to it.
+     */
+    @Override
+    public void run() {
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}
