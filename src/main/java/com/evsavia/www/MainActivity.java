@@ -464,6 +464,8 @@ public class MainActivity extends android.support.v7.a.b {
      * 暴露给网页JavaScript的接口
      */
     public class JsBridge {
+        final MainActivity activity = MainActivity.this;
+
         //17版本以上在实现类中实现调用接口的类时要添加@JavascriptInterface注解
         //提交用户邮箱和Reg Id到服务器
         @JavascriptInterface
@@ -500,6 +502,8 @@ public class MainActivity extends android.support.v7.a.b {
     }
 
     class PopupChromeClient extends WebChromeClient {
+        final MainActivity activity = MainActivity.this;
+
         private PopupChromeClient(){
         }
 

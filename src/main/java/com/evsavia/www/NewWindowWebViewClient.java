@@ -15,13 +15,13 @@ class NewWindowWebViewClient extends WebViewClient {
     }
 
     /**
-     * The first load in a popup window goes to a new MainActivity through the "URL" extra. The
+     * The first load in a popup window goes to a new MainActivity through the "url" extra. The
      * popup webview is then destroyed, so it never shows the page itself.
      */
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         Intent i = new Intent(activity.activity.context, MainActivity.class);
-        i.putExtra("URL", url);
+        i.putExtra("url", url);
         activity.activity.startActivity(i);
         webView.destroy();
     }
