@@ -64,8 +64,8 @@ public class ai {
             return this;
         }
 
-        public d a(Notification.Style style) {
-            a.setStyle(style);
+        public d a(s style) {
+            a.setStyle(style.a());
             return this;
         }
 
@@ -74,24 +74,43 @@ public class ai {
         }
     }
 
+    /** Base of the styles: gives the framework's style. */
+    public abstract static class s {
+        abstract Notification.Style a();
+    }
+
     /** Big-picture style. */
-    public static class b extends Notification.BigPictureStyle {
+    public static class b extends s {
+        private final Notification.BigPictureStyle c = new Notification.BigPictureStyle();
+
         public b a(Bitmap picture) {
-            bigPicture(picture);
+            c.bigPicture(picture);
             return this;
         }
 
         public b a(CharSequence summary) {
-            setSummaryText(summary);
+            c.setSummaryText(summary);
             return this;
+        }
+
+        @Override
+        Notification.Style a() {
+            return c;
         }
     }
 
     /** Big-text style. */
-    public static class c extends Notification.BigTextStyle {
+    public static class c extends s {
+        private final Notification.BigTextStyle d = new Notification.BigTextStyle();
+
         public c a(CharSequence text) {
-            bigText(text);
+            d.bigText(text);
             return this;
+        }
+
+        @Override
+        Notification.Style a() {
+            return d;
         }
     }
 }
