@@ -3,6 +3,7 @@ package com.google.android.gms.a;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -55,6 +56,6 @@ public class a_2 {
             install = UUID.randomUUID().toString();
             prefs.edit().putString("install", install).commit();
         }
-        return UUID.nameUUIDFromBytes((String.join(",", senderIds) + "/" + install).getBytes()).toString();
+        return UUID.nameUUIDFromBytes((TextUtils.join(",", senderIds) + "/" + install).getBytes()).toString();
     }
 }
