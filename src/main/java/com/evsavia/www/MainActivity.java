@@ -162,7 +162,7 @@ public class MainActivity extends android.support.v7.a.b {
         String url=getString(R.string.url)+"?device=android";
         if (extras!=null) {
             Log.i("ShopApp","return extras::"+extras.getString("url"));
-            url = extras.getString("url");
+            url = extras.getString("url", url);
         }
 
         return url;

@@ -3,6 +3,7 @@ package com.evsavia.www;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -50,8 +51,8 @@ public class SplashActivity extends Activity {
     private String getDataUrl(){
         //getDataString（）返回目标url
         String url=getIntent().getDataString();
-        //如果未获取到设定默认网址
-        if (url==null){
+        //如果未获取到或不是商店的网址,设定默认网址
+        if (url==null || !Uri.parse(getString(R.string.url)).getHost().equals(getIntent().getData().getHost())){
             url=getString(R.string.url)+"?device=android";
         }
         return url;

@@ -73,6 +73,9 @@ public class MainActivityTest {
         assertTrue(main.webView.getSettings().getJavaScriptEnabled());
         assertTrue(web.getJavascriptInterface("JShandler") instanceof MainActivity.JsBridge);
 
+        MainActivity noUrl = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("other", 1)).setup().get();
+        assertEquals(main.getString(com.evsavia.www.safeco.R.string.url) + "?device=android", shadowOf(noUrl.webView).getLastLoadedUrl());
+
         noNetwork();
         assertNull(shadowOf(start(PAGE).webView).getLastLoadedUrl());
     }

@@ -45,6 +45,10 @@ public class SplashActivityTest {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost:18765/product_info.php?id=7"));
         splash = Robolectric.buildActivity(SplashActivity.class, view).setup().get();
         assertEquals("http://localhost:18765/product_info.php?id=7", mainStartedAfterSplash(splash).getStringExtra("url"));
+
+        Intent elsewhere = new Intent(Intent.ACTION_VIEW, Uri.parse("http://elsewhere.example/page.html"));
+        splash = Robolectric.buildActivity(SplashActivity.class, elsewhere).setup().get();
+        assertEquals(splash.getString(R.string.url) + "?device=android", mainStartedAfterSplash(splash).getStringExtra("url"));
     }
 
     @Test
