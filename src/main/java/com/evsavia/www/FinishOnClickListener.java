@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class FinishOnClickListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    FinishOnClickListener(MainActivity activity0) {
-       activity = activity0;
+    FinishOnClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

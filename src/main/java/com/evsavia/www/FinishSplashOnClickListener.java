@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class FinishSplashOnClickListener implements DialogInterface.OnClickListener {
     final SplashActivity activity;
 
-    FinishSplashOnClickListener(SplashActivity activity0) {
-       activity = activity0;
+    FinishSplashOnClickListener(SplashActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -3,8 +3,8 @@ package com.evsavia.www;
 class LoadUrlRunnable implements Runnable {
     final MainActivity.JsBridge task;
 
-    LoadUrlRunnable(MainActivity.JsBridge task0) {
-        task = task0;
+    LoadUrlRunnable(MainActivity.JsBridge task) {
+        this.task = task;
     }
 
     /**

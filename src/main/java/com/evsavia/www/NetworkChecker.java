@@ -7,8 +7,8 @@ import android.net.NetworkInfo;
 public class NetworkChecker {
     private Context context;
 
-    public NetworkChecker(Context context0) {
-        context = context0;
+    public NetworkChecker(Context context) {
+        this.context = context;
     }
 
     /**

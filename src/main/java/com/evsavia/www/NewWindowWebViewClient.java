@@ -9,9 +9,9 @@ class NewWindowWebViewClient extends WebViewClient {
     final MainActivity.PopupChromeClient activity;
     final WebView webView;
     
-    NewWindowWebViewClient(MainActivity.PopupChromeClient activity0, WebView webView0) {
-        activity = activity0;
-        webView = webView0;
+    NewWindowWebViewClient(MainActivity.PopupChromeClient activity, WebView webView) {
+        this.activity = activity;
+        this.webView = webView;
     }
 
     /**

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class NoOpClickListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    NoOpClickListener(MainActivity activity0) {
-       activity = activity0;
+    NoOpClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.webkit.WebViewClient;
 class PageWebViewClient extends WebViewClient {
     final MainActivity activity;
 
-    PageWebViewClient(MainActivity activity0) {
-        activity = activity0;
+    PageWebViewClient(MainActivity activity) {
+        this.activity = activity;
     }
     
     @Override

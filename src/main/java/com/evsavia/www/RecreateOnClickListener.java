@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class RecreateOnClickListener implements DialogInterface.OnClickListener {
     final SplashActivity activity;
 
-    RecreateOnClickListener(SplashActivity activity0) {
-       activity = activity0;
+    RecreateOnClickListener(SplashActivity activity) {
+        this.activity = activity;
     }
 
     /**

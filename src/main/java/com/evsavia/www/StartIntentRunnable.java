@@ -6,9 +6,9 @@ class StartIntentRunnable implements Runnable {
     final SplashActivity activity;
     final Intent intent;
 
-    StartIntentRunnable(SplashActivity activity0, Intent intent0) {
-        activity = activity0;
-        intent = intent0;
+    StartIntentRunnable(SplashActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
     }
 
     /**

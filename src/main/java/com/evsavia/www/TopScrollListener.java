@@ -8,8 +8,8 @@ import android.view.ViewTreeObserver;
 class TopScrollListener implements ViewTreeObserver.OnScrollChangedListener {
     final MainActivity activity;
 
-    TopScrollListener(MainActivity activity0) {
-        activity = activity0;
+    TopScrollListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
