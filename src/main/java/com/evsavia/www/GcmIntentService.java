@@ -71,15 +71,15 @@ public class GcmIntentService extends IntentService {
         //获取并保存通知管理器
         notificationManager=(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         //创建Intent对象
-        Intent myIntent=new Intent(this,SplashActivity.class);
-        myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Intent splashIntent=new Intent(this,SplashActivity.class);
+        splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         //设置通知点击后打开的网址
-        myIntent.setData(Uri.parse(url));
-        PendingIntent contentIntent=PendingIntent.getActivity(this,0,myIntent,PendingIntent.FLAG_UPDATE_CURRENT);
+        splashIntent.setData(Uri.parse(url));
+        PendingIntent contentIntent=PendingIntent.getActivity(this,0,splashIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 
         Log.i("shopapp","build version=== "+Build.VERSION.SDK_INT);
         if (Build.VERSION.SDK_INT>=16){
-            ai.d mBuilder=new ai.d(this)
+            ai.d builder=new ai.d(this)
                     .a(R.mipmap.icon)//通知的小图标
                     .a(title)//设置通知标题
                     .b(message)
@@ -90,21 +90,21 @@ public class GcmIntentService extends IntentService {
                     .a(new long[]{0,1000});
             if (!iconUrl.isEmpty()) {
                 Bitmap bitmap2 = downloadBitmap(iconUrl);
-                mBuilder.a(bitmap2);
+                builder.a(bitmap2);
             }
 
             if (!imageUrl.isEmpty()) {
                 Bitmap bitmap1 = downloadBitmap(imageUrl);
-                mBuilder
+                builder
                         .a(new ai.b().a(bitmap1).a(message))
                         .b(2);
             }
             else {
-                mBuilder.a(new ai.c().a(message))
+                builder.a(new ai.c().a(message))
                         .b(2);
             }
 
-            notificationManager.notify(1, mBuilder.a());
+            notificationManager.notify(1, builder.a());
         }
         else{
             Notification.Builder builder=new Notification.Builder(this)
@@ -135,9 +135,9 @@ public class GcmIntentService extends IntentService {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            Bitmap bitmap = BitmapFactory.decodeStream(input);
             input.close();
-            return myBitmap;
+            return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

@@ -1,17 +1,17 @@
 package com.evsavia.www;
 
 class LoadUrlRunnable implements Runnable {
-    final MainActivity.JsBridge task;
+    final MainActivity.JsBridge bridge;
 
-    LoadUrlRunnable(MainActivity.JsBridge task) {
-        this.task = task;
+    LoadUrlRunnable(MainActivity.JsBridge bridge) {
+        this.bridge = bridge;
     }
 
     /**
-     * Loads the activity's errorDescription value into the main webview as a URL.
+     * Loads the activity's failing URL into the main webview again.
      */
     @Override
     public void run() {
-        task.activity.webView.loadUrl(task.activity.errorDescription);
+        bridge.activity.webView.loadUrl(bridge.activity.failingUrl);
     }
 }

@@ -58,9 +58,9 @@ public class MainActivity extends android.support.v7.a.b {
     NetworkChecker connectionChecker=new NetworkChecker(this);
     WebView webView;
     //第一个网页加载完成后为true
-    boolean progressAtTop =true;
+    boolean firstPageLoaded =true;
     //Google推送服务实例
-    com.google.android.gms.a.a_2 instanceId;
+    com.google.android.gms.a.a_2 gcm;
 
     boolean playServicesChecked =false;
 
@@ -74,7 +74,7 @@ public class MainActivity extends android.support.v7.a.b {
     String regId;
 
     //出错时的网址
-    String errorDescription;
+    String failingUrl;
 
     //退出程序确认框
     AlertDialog exitDialog;
@@ -141,7 +141,7 @@ public class MainActivity extends android.support.v7.a.b {
             //检查Google Play Services,如果有就注册推送功能，否则显示出错消息
             if (checkPlayServices()){
                 if (!playServicesChecked){
-                    instanceId=com.google.android.gms.a.a_2.a(this);
+                    gcm=com.google.android.gms.a.a_2.a(this);
                     registerGcm();
                 }
             }
@@ -158,7 +158,7 @@ public class MainActivity extends android.support.v7.a.b {
      */
     private String getLaunchUrl(){
         Bundle extras=getIntent().getExtras();
-        progressAtTop =false;
+        firstPageLoaded =false;
         String url=getString(R.string.url)+"?device=android";
         if (extras!=null) {
             Log.i("ShopApp","return extras::"+extras.getString("url"));
@@ -391,9 +391,9 @@ public class MainActivity extends android.support.v7.a.b {
         else{
             if (exWebView.canGoBack()) {
      //获取ExternalWebView的历史列表
-                WebBackForwardList mWebBackForwardList = exWebView.copyBackForwardList();
+                WebBackForwardList backForwardList = exWebView.copyBackForwardList();
      //如果上一页不是空白页"about:blank"
-                if (!mWebBackForwardList.getItemAtIndex(mWebBackForwardList.getCurrentIndex()-1).getUrl().equals("about:blank")) {
+                if (!backForwardList.getItemAtIndex(backForwardList.getCurrentIndex()-1).getUrl().equals("about:blank")) {
      //在这个列表中使用后退
                     exWebView.goBack();
                 } else {
@@ -563,7 +563,7 @@ public class MainActivity extends android.support.v7.a.b {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            if (MainActivity.this.progressAtTop) {
+            if (MainActivity.this.firstPageLoaded) {
                 MainActivity.this.progressBar.bringToFront();
             } else {
                 MainActivity.this.progressBar.setVisibility(View.GONE);
@@ -579,8 +579,8 @@ public class MainActivity extends android.support.v7.a.b {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            if (!MainActivity.this.progressAtTop) {
-                MainActivity.this.progressAtTop = true;
+            if (!MainActivity.this.firstPageLoaded) {
+                MainActivity.this.firstPageLoaded = true;
             }
 
             MainActivity.this.progressBar.setVisibility(View.GONE);
@@ -592,7 +592,7 @@ public class MainActivity extends android.support.v7.a.b {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             Log.i("ShopApp", "ERROR RECEIVED CODE:===" + errorCode);
-            MainActivity.this.errorDescription = failingUrl;
+            MainActivity.this.failingUrl = failingUrl;
             MainActivity.this.webView.loadUrl("file:///android_asset/html/error.html");
         }
     }

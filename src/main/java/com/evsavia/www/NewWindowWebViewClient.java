@@ -6,11 +6,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 class NewWindowWebViewClient extends WebViewClient {
-    final MainActivity.PopupChromeClient activity;
+    final MainActivity.PopupChromeClient chromeClient;
     final WebView webView;
     
-    NewWindowWebViewClient(MainActivity.PopupChromeClient activity, WebView webView) {
-        this.activity = activity;
+    NewWindowWebViewClient(MainActivity.PopupChromeClient chromeClient, WebView webView) {
+        this.chromeClient = chromeClient;
         this.webView = webView;
     }
 
@@ -20,9 +20,9 @@ class NewWindowWebViewClient extends WebViewClient {
      */
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        Intent i = new Intent(activity.activity.context, MainActivity.class);
+        Intent i = new Intent(chromeClient.activity.context, MainActivity.class);
         i.putExtra("url", url);
-        activity.activity.startActivity(i);
+        chromeClient.activity.startActivity(i);
         webView.destroy();
     }
 }

@@ -54,8 +54,8 @@ class PageWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         activity.actionBar.a(view.getTitle());
-        if (!activity.progressAtTop) {
-            activity.progressAtTop = true;
+        if (!activity.firstPageLoaded) {
+            activity.firstPageLoaded = true;
         }
         // Hidden on every finish, including blank-page loads that never showed it.
         activity.progressBar.setVisibility(View.GONE);

@@ -25,10 +25,10 @@ class RegisterTask extends AsyncTask {
     protected String registerInBackground(Void... params){
         String msg="";
         try{
-            if (activity.instanceId==null){
-                activity.instanceId=com.google.android.gms.a.a_2.a(activity.appContext);
+            if (activity.gcm==null){
+                activity.gcm=com.google.android.gms.a.a_2.a(activity.appContext);
             }
-            activity.regId=activity.instanceId
+            activity.regId=activity.gcm
                     .a(activity.getString(R.string.senderid));
             msg=activity.regId;
             Log.i("ShopApp", "MY REGID::" + activity.regId);
