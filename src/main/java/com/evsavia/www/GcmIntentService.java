@@ -78,7 +78,7 @@ public class GcmIntentService extends IntentService {
         PendingIntent contentIntent=PendingIntent.getActivity(this,0,splashIntent,PendingIntent.FLAG_UPDATE_CURRENT);
 
         Log.i("shopapp","build version=== "+Build.VERSION.SDK_INT);
-        if (Build.VERSION.SDK_INT>=16){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
             ai.d builder=new ai.d(this)
                     .a(R.mipmap.icon)//通知的小图标
                     .a(title)//设置通知标题
@@ -86,7 +86,7 @@ public class GcmIntentService extends IntentService {
                     .a(contentIntent)
                     .a(true)
                     .a(Settings.System.DEFAULT_NOTIFICATION_URI)
-                    .b(2)
+                    .b(Notification.PRIORITY_MAX)
                     .a(new long[]{0,1000});
             if (!iconUrl.isEmpty()) {
                 Bitmap bitmap2 = downloadBitmap(iconUrl);
@@ -97,11 +97,11 @@ public class GcmIntentService extends IntentService {
                 Bitmap bitmap1 = downloadBitmap(imageUrl);
                 builder
                         .a(new ai.b().a(bitmap1).a(message))
-                        .b(2);
+                        .b(Notification.PRIORITY_MAX);
             }
             else {
                 builder.a(new ai.c().a(message))
-                        .b(2);
+                        .b(Notification.PRIORITY_MAX);
             }
 
             notificationManager.notify(1, builder.a());

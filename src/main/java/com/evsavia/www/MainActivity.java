@@ -544,7 +544,7 @@ public class MainActivity extends android.support.v7.a.b {
                     MainActivity.this.openExternalWebView(url);
                 } else if (url.contains("m.me/shopapp")) {
                     Uri uri = ContentUris.withAppendedId(Uri.parse("fb-messenger://user/"), Long.parseLong("00000000000"));
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     MainActivity.this.startActivity(intent);
                 } else if (url.contains("product_info.php") && !url.contains("device=android")) {
                     Log.i("ShopApp", "URL not contains android:" + url);
@@ -569,7 +569,7 @@ public class MainActivity extends android.support.v7.a.b {
                 MainActivity.this.progressBar.setVisibility(View.GONE);
             }
 
-            MainActivity.this.progressBar.setVisibility(0);
+            MainActivity.this.progressBar.setVisibility(View.VISIBLE);
             if (MainActivity.this.swipeRefresh.a()) {
                 MainActivity.this.swipeRefresh.setRefreshing(false);
             }
@@ -585,7 +585,7 @@ public class MainActivity extends android.support.v7.a.b {
 
             MainActivity.this.progressBar.setVisibility(View.GONE);
             MainActivity.this.swipeRefresh.setRefreshing(false);
-            MainActivity.this.findViewById(R.id.webView).setVisibility(0);
+            MainActivity.this.findViewById(R.id.webView).setVisibility(View.VISIBLE);
             Log.i("ShopApp", "URL ONPAGEFINISHED:===" + url);
         }
 
