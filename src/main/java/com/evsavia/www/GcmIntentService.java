@@ -89,14 +89,12 @@ public class GcmIntentService extends IntentService {
                     .b(Notification.PRIORITY_MAX)
                     .a(new long[]{0,1000});
             if (!iconUrl.isEmpty()) {
-                Bitmap bitmap2 = downloadBitmap(iconUrl);
-                builder.a(bitmap2);
+                builder.a(downloadBitmap(iconUrl));
             }
 
             if (!imageUrl.isEmpty()) {
-                Bitmap bitmap1 = downloadBitmap(imageUrl);
                 builder
-                        .a(new ai.b().a(bitmap1).a(message))
+                        .a(new ai.b().a(downloadBitmap(imageUrl)).a(message))
                         .b(Notification.PRIORITY_MAX);
             }
             else {
@@ -115,8 +113,7 @@ public class GcmIntentService extends IntentService {
                     .setAutoCancel(true)
                     .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
                     .setVibrate(new long[]{0,1000});
-            Notification n=builder.getNotification();
-            notificationManager.notify(1,n);
+            notificationManager.notify(1,builder.getNotification());
         }
 
 

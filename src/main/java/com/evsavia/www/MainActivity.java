@@ -65,7 +65,7 @@ public class MainActivity extends android.support.v7.a.b {
     boolean playServicesChecked =false;
 
     //context
-    android.content.Context appContext;
+    Context appContext;
 
     //可以下拉刷新的容器
     SwipeRefreshLayout swipeRefresh;
@@ -91,13 +91,13 @@ public class MainActivity extends android.support.v7.a.b {
         //定义的ActionBar
         actionBar = f();
         if (actionBar != null) {
-            actionBar. c ();
+            actionBar.c();
             actionBar.a(true);
             actionBar.b(true);
             //设置ActionBar的背景
             actionBar.a(new ColorDrawable(16777215));
             //设置ActionBar上关闭按钮的图标
-            actionBar. a ( R.drawable . ic_clear_black );
+            actionBar.a(R.drawable.ic_clear_black);
         }
 
         //初始化下拉刷新容器
@@ -282,7 +282,7 @@ public class MainActivity extends android.support.v7.a.b {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         //设置MIME数据类型
         sharingIntent.setType("text/plain");
-        Boolean fbExist = false;
+        boolean fbExist = false;
         //把webview的URL设置为分享网址
         sharingIntent.putExtra(Intent.EXTRA_TEXT, toShareUrl);
 
@@ -306,7 +306,6 @@ public class MainActivity extends android.support.v7.a.b {
             startActivity(sharingIntent);
         } else {
             //如果没有FB的App，就在内嵌网页中打开原网址
-            final String appPackageName = "https://www.facebook.com/sharer/sharer.php?u=" + afterUrl;
             Log.i("ShopApp", "buildExternalView(url)::" + url);
             openExternalWebView(url);
         }
@@ -475,7 +474,7 @@ public class MainActivity extends android.support.v7.a.b {
                 HttpClient httpClient = new DefaultHttpClient();
 
                 HttpPost httpPost = new HttpPost(MainActivity.this.getString(R.string.posturl2));
-                ArrayList nameValuePairs = new ArrayList();
+                List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
                 try {
                     nameValuePairs.add(new BasicNameValuePair("regid", MainActivity.this.regId));
