@@ -7,14 +7,14 @@ import java.util.concurrent.Callable;
  * 执行任务出错时记录日志并返回null
  */
 class t implements Callable {
-    final r b;
+    final r owner;
 
     //实际执行的Callable
-    final Callable a_4;
+    final Callable callable;
 
     t(r owner, Callable callable) {
-        this.b = owner;
-        this.a_4 = callable;
+        this.owner = owner;
+        this.callable = callable;
     }
 
     @Override
@@ -23,7 +23,7 @@ class t implements Callable {
 
         try {
             //执行被包装的Callable
-            result = this.a_4.call();
+            result = this.callable.call();
         } catch (Exception e) {
             a.a.a.a.d.h().e("CrashlyticsCore", "Failed to execute task.", e);
         }

@@ -6,26 +6,26 @@ import java.io.InputStream;
  * 把au的内容转交给a.a.a.a.a.e.i接口
  */
 class w implements a.a.a.a.a.e.i {
-    private final au a;
+    private final au source;
 
     public w(au source) {
-        this.a = source;
+        this.source = source;
     }
 
     @Override
     public InputStream a() {
-        //返回a提供的输入流
-        return this.a.a();
+        //返回source提供的输入流
+        return this.source.a();
     }
 
     @Override
     public String b() {
-        return this.a.b();
+        return this.source.b();
     }
 
     @Override
     public String[] c() {
-        return this.a.c();
+        return this.source.c();
     }
 
     @Override

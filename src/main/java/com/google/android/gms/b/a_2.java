@@ -12,25 +12,25 @@ import android.util.Log;
 public class a_2 implements DialogInterface.OnClickListener {
 
     //Activity对象
-    private final Activity a;
+    private final Activity activity;
 
     //Intent对象
-    private final Intent b;
+    private final Intent intent;
 
     //请求码
-    private final int c;
+    private final int requestCode;
 
     public a_2(Activity activity, Intent intent, int requestCode) {
-        this.a = activity;
-        this.b = intent;
-        this.c = requestCode;
+        this.activity = activity;
+        this.intent = intent;
+        this.requestCode = requestCode;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            if (this.b != null) {
-                this.a.startActivityForResult(this.b, this.c);
+            if (this.intent != null) {
+                this.activity.startActivityForResult(this.intent, this.requestCode);
             }
 
             dialog.dismiss();
