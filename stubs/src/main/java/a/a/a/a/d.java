@@ -9,14 +9,14 @@ import java.util.Set;
  * Stand-in for the Fabric SDK: keeps the app context and starts each kit once for it.
  */
 public class d {
-    private static d a;
-    private static final l b = new l();
+    private static d instance;
+    private static final l logger = new l();
 
-    private final Context c;
-    private final Set<Class<?>> e = new HashSet<Class<?>>();
+    private final Context context;
+    private final Set<Class<?>> started = new HashSet<Class<?>>();
 
     private d(Context context) {
-        this.c = context;
+        this.context = context;
     }
 
     /**
@@ -24,21 +24,21 @@ public class d {
      */
     public static synchronized d a(Context context, i... kits) {
         Context app = context.getApplicationContext();
-        if (a == null || a.c != app) {
-            a = new d(app);
+        if (instance == null || instance.context != app) {
+            instance = new d(app);
         }
         for (i kit : kits) {
-            if (a.e.add(kit.getClass())) {
+            if (instance.started.add(kit.getClass())) {
                 kit.a(app);
             }
         }
-        return a;
+        return instance;
     }
 
     /**
      * @return the logger
      */
     public static l h() {
-        return b;
+        return logger;
     }
 }

@@ -13,104 +13,104 @@ import android.net.Uri;
 public class ai {
     /** Notification builder. */
     public static class d {
-        private final Notification.Builder a;
+        private final Notification.Builder builder;
 
         public d(Context context) {
-            a = new Notification.Builder(context);
+            builder = new Notification.Builder(context);
         }
 
         public d a(int smallIcon) {
-            a.setSmallIcon(smallIcon);
+            builder.setSmallIcon(smallIcon);
             return this;
         }
 
         public d a(CharSequence title) {
-            a.setContentTitle(title);
+            builder.setContentTitle(title);
             return this;
         }
 
         public d b(CharSequence text) {
-            a.setContentText(text);
+            builder.setContentText(text);
             return this;
         }
 
         public d a(PendingIntent contentIntent) {
-            a.setContentIntent(contentIntent);
+            builder.setContentIntent(contentIntent);
             return this;
         }
 
         public d a(boolean autoCancel) {
-            a.setAutoCancel(autoCancel);
+            builder.setAutoCancel(autoCancel);
             return this;
         }
 
         public d a(Uri sound) {
-            a.setSound(sound);
+            builder.setSound(sound);
             return this;
         }
 
         public d b(int priority) {
-            a.setPriority(priority);
+            builder.setPriority(priority);
             return this;
         }
 
         public d a(long[] vibrate) {
-            a.setVibrate(vibrate);
+            builder.setVibrate(vibrate);
             return this;
         }
 
         public d a(Bitmap largeIcon) {
-            a.setLargeIcon(largeIcon);
+            builder.setLargeIcon(largeIcon);
             return this;
         }
 
-        public d a(s style) {
-            a.setStyle(style.a());
+        public d a(Style style) {
+            builder.setStyle(style.frameworkStyle());
             return this;
         }
 
         public Notification a() {
-            return a.build();
+            return builder.build();
         }
     }
 
     /** Base of the styles: gives the framework's style. */
-    public abstract static class s {
-        abstract Notification.Style a();
+    public abstract static class Style {
+        abstract Notification.Style frameworkStyle();
     }
 
     /** Big-picture style. */
-    public static class b extends s {
-        private final Notification.BigPictureStyle c = new Notification.BigPictureStyle();
+    public static class b extends Style {
+        private final Notification.BigPictureStyle style = new Notification.BigPictureStyle();
 
         public b a(Bitmap picture) {
-            c.bigPicture(picture);
+            style.bigPicture(picture);
             return this;
         }
 
         public b a(CharSequence summary) {
-            c.setSummaryText(summary);
+            style.setSummaryText(summary);
             return this;
         }
 
         @Override
-        Notification.Style a() {
-            return c;
+        Notification.Style frameworkStyle() {
+            return style;
         }
     }
 
     /** Big-text style. */
-    public static class c extends s {
-        private final Notification.BigTextStyle d = new Notification.BigTextStyle();
+    public static class c extends Style {
+        private final Notification.BigTextStyle style = new Notification.BigTextStyle();
 
         public c a(CharSequence text) {
-            d.bigText(text);
+            style.bigText(text);
             return this;
         }
 
         @Override
-        Notification.Style a() {
-            return d;
+        Notification.Style frameworkStyle() {
+            return style;
         }
     }
 }

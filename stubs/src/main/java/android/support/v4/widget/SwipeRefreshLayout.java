@@ -18,11 +18,11 @@ public class SwipeRefreshLayout extends ViewGroup {
         void a();
     }
 
-    private a_2 a;
-    private boolean b;
-    private final int c;
-    private float d;
-    private boolean e;
+    private a_2 listener;
+    private boolean refreshing;
+    private final int touchSlop;
+    private float downY;
+    private boolean pulling;
 
     public SwipeRefreshLayout(Context context) {
         this(context, null);
@@ -30,22 +30,22 @@ public class SwipeRefreshLayout extends ViewGroup {
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        c = ViewConfiguration.get(context).getScaledTouchSlop();
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setOnRefreshListener(a_2 listener) {
-        a = listener;
+        this.listener = listener;
     }
 
     public void setRefreshing(boolean refreshing) {
-        b = refreshing;
+        this.refreshing = refreshing;
     }
 
     /**
      * @return whether it is refreshing
      */
     public boolean a() {
-        return b;
+        return refreshing;
     }
 
     @Override
@@ -78,22 +78,22 @@ public class SwipeRefreshLayout extends ViewGroup {
     private boolean pull(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                d = ev.getY();
+                downY = ev.getY();
                 View child = getChildAt(0);
-                e = isEnabled() && !b && (child == null || !child.canScrollVertically(-1));
+                pulling = isEnabled() && !refreshing && (child == null || !child.canScrollVertically(-1));
                 return false;
             case MotionEvent.ACTION_MOVE:
-                if (!e || ev.getY() - d <= c) {
+                if (!pulling || ev.getY() - downY <= touchSlop) {
                     return false;
                 }
-                e = false;
-                b = true;
-                if (a != null) {
-                    a.a();
+                pulling = false;
+                refreshing = true;
+                if (listener != null) {
+                    listener.a();
                 }
                 return true;
             default:
-                e = false;
+                pulling = false;
                 return false;
         }
     }

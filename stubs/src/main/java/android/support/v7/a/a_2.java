@@ -7,37 +7,37 @@ import android.graphics.drawable.Drawable;
  * Stand-in for the support library's action bar: hands each call on to the framework's action bar.
  */
 public class a_2 {
-    private final ActionBar a;
+    private final ActionBar bar;
 
     a_2(ActionBar bar) {
-        this.a = bar;
+        this.bar = bar;
     }
 
     public void a(boolean homeAsUp) {
-        a.setDisplayHomeAsUpEnabled(homeAsUp);
+        bar.setDisplayHomeAsUpEnabled(homeAsUp);
     }
 
     public void b(boolean homeButton) {
-        a.setHomeButtonEnabled(homeButton);
+        bar.setHomeButtonEnabled(homeButton);
     }
 
     public void a(Drawable background) {
-        a.setBackgroundDrawable(background);
+        bar.setBackgroundDrawable(background);
     }
 
     public void a(int homeAsUpIcon) {
-        a.setHomeAsUpIndicator(homeAsUpIcon);
+        bar.setHomeAsUpIndicator(homeAsUpIcon);
     }
 
     public void a(CharSequence title) {
-        a.setTitle(title);
+        bar.setTitle(title);
     }
 
     public void b() {
-        a.show();
+        bar.show();
     }
 
     public void c() {
-        a.hide();
+        bar.hide();
     }
 }

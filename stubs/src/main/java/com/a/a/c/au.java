@@ -13,22 +13,22 @@ import java.util.List;
  * Stand-in for a saved crash report file: its stream, name and first lines.
  */
 class au {
-    private final File a;
+    private final File file;
 
     au(File file) {
-        this.a = file;
+        this.file = file;
     }
 
     InputStream a() {
         try {
-            return new FileInputStream(a);
+            return new FileInputStream(file);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
 
     String b() {
-        return a.getName();
+        return file.getName();
     }
 
     String[] c() {

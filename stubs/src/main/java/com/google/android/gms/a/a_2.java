@@ -13,12 +13,12 @@ import java.util.UUID;
  * made from the sender ids and this install, so the same install gets the same id back.
  */
 public class a_2 {
-    private static a_2 a;
+    private static a_2 instance;
 
-    private final Context b;
+    private final Context context;
 
     private a_2(Context context) {
-        this.b = context;
+        this.context = context;
     }
 
     /**
@@ -26,10 +26,10 @@ public class a_2 {
      */
     public static synchronized a_2 a(Context context) {
         Context app = context.getApplicationContext();
-        if (a == null || a.b != app) {
-            a = new a_2(app);
+        if (instance == null || instance.context != app) {
+            instance = new a_2(app);
         }
-        return a;
+        return instance;
     }
 
     /**
@@ -50,7 +50,7 @@ public class a_2 {
         if (senderIds == null || senderIds.length == 0 || senderIds[0] == null || senderIds[0].isEmpty()) {
             throw new IOException("INVALID_SENDER");
         }
-        SharedPreferences prefs = b.getSharedPreferences("gcm", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("gcm", Context.MODE_PRIVATE);
         String install = prefs.getString("install", null);
         if (install == null) {
             install = UUID.randomUUID().toString();
